@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's creature types.
+package org.bukkit.entity;
+
+public enum CreatureType { CHICKEN }
