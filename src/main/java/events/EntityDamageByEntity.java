@@ -19,7 +19,10 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 public class EntityDamageByEntity implements Listener{ 
 	
     private ParachutePlus plugin;
-	
+    
+    public EntityDamageByEntity(ParachutePlus plugin) { 
+        this.plugin = plugin;
+    }
 	
 	@EventHandler
 	public void onEntityDamageByEntity(EntityDamageByEntityEvent e){

@@ -1,5 +1,6 @@
 package me.MisaTec.parachuteplus;
 
+import events.EntityDamageByEntity;
 import events.PlayerInteract123;
 import events.PlayerMove;
 import events.PlayerToggleFly;
@@ -54,6 +55,7 @@ public class ParachutePlus extends JavaPlugin {
 		pm.registerEvents(new PlayerMove(this), this);
 		pm.registerEvents(new PlayerInteract123(this), this);
 		pm.registerEvents(new PlayerToggleFly(this), this);
+		pm.registerEvents(new EntityDamageByEntity(this), this);
 	    // Config must be loaded before setupVar reads values and ParachuteRecipe uses the
 	    // parachute item.
 	    getConfig().options().copyDefaults(true);
@@ -86,8 +88,9 @@ public class ParachutePlus extends JavaPlugin {
                 }
   	      if(cmd.getName().equalsIgnoreCase("Parachutereload")){	  
     		    if(p.hasPermission("Parachute.reload")){
-    			    saveConfig();
     			    reloadConfig();
+    			    saveConfig();
+    			    setupVar();
     			    p.sendMessage("Parachute Reload complete");
                     }
                   }
