@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 import java.nio.file.*;
-import java.util.Collections;
 
 import org.bukkit.*;
 import org.bukkit.command.Command;
@@ -143,11 +142,11 @@ public class ParachutePlusTest {
 	@Test
 	public void failRoll() throws Exception {
 		start();
-		for (int i = 0; i < 200; i++) plugin.activateParachute(p);
+		for (int i = 0; i < 500; i++) plugin.activateParachute(p);
 		assertFalse(p.sounds.contains(Sound.ITEM_BREAK));
 		start("failchance: 0", "failchance: 99", "singleuse: false", "singleuse: true");
-		for (int i = 0; i < 200; i++) plugin.activateParachute(p);
-		assertEquals(Collections.nCopies(200, Sound.ITEM_BREAK), p.sounds);
+		for (int i = 0; i < 500; i++) plugin.activateParachute(p);
+		assertFalse(p.sounds.contains(Sound.BAT_TAKEOFF));
 		assertFalse(gliding(p) || p.contains(plugin.parachute));
 	}
 
