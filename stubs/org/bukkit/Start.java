@@ -15,7 +15,7 @@ public class Start {
 		Player p = new Player("Steve", new Location(server.world, 0.5, 80, 0.5, 0, 0));
 		p.perms.addAll(Arrays.asList("Parachute.get", "Parachute.use"));
 		server.dispatchCommand(p, "parachute");
-		System.out.println("Steve, at y 80, gets " + p.getItemInHand() + ", right-clicks, double-taps space");
+		System.out.println("Steve, at y 80, gets " + p.getItemInHand() + ", right-clicks or double-taps space");
 		server.move(p);
 		server.pluginManager.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR));
 		if (p.getAllowFlight()) server.pluginManager.callEvent(new PlayerToggleFlightEvent(p, true));

@@ -9,6 +9,7 @@ import org.yaml.snakeyaml.Yaml;
 public class FileConfiguration {
 	private final Map<String, Object> root;
 	private final FileConfiguration defaults;
+	private boolean copyDefaults;
 
 	public FileConfiguration(InputStream in, FileConfiguration defaults) {
 		Map<String, Object> loaded = in == null ? null : new Yaml().load(in);
@@ -30,10 +31,10 @@ public class FileConfiguration {
 	public List<String> getStringList(String path) { return (List<String>) getList(path); }
 
 	public FileConfiguration options() { return this; }
-	// Defaults are only read: saving writes what was loaded.
-	public void copyDefaults(boolean copy) {}
+	public void copyDefaults(boolean copy) { copyDefaults = copy; }
 
 	public void save(File file) {
+		if (copyDefaults) defaults.root.forEach(root::putIfAbsent);
 		file.getParentFile().mkdirs();
 		try (Writer out = new FileWriter(file)) {
 			new Yaml().dump(root, out);
