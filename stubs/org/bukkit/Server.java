@@ -31,9 +31,10 @@ public class Server {
 		Map<String, ?> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		Class<?> main = Class.forName((String) yml.get("main"));
 		plugin = (JavaPlugin) main.getDeclaredConstructor().newInstance();
+		String name = (String) yml.get("name");
 		plugin.server = this;
-		plugin.dataFolder = new File(pluginsFolder, (String) yml.get("name"));
-		plugin.file = new File(pluginsFolder, yml.get("name") + ".jar");
+		plugin.dataFolder = new File(pluginsFolder, name);
+		plugin.file = new File(pluginsFolder, name + ".jar");
 		commands = (Map<?, ?>) yml.get("commands");
 		plugin.onEnable();
 		return plugin;
