@@ -47,10 +47,7 @@ public class Server {
 
 	public void addRecipe(ShapedRecipe recipe) { recipes.add(recipe); }
 
-	public int scheduleSyncDelayedTask(JavaPlugin owner, Runnable task, long delay) {
-		tasks.put(task, ticks + delay);
-		return tasks.size();
-	}
+	public void scheduleSyncDelayedTask(JavaPlugin owner, Runnable task, long delay) { tasks.put(task, ticks + delay); }
 
 	public void tick() {
 		ticks++;

@@ -21,7 +21,7 @@ public class Start {
 		if (p.getAllowFlight()) server.pluginManager.callEvent(new PlayerToggleFlightEvent(p, true));
 		for (int i = 1; p.loc.y > 64; i++) {
 			server.move(p);
-			if (i % 10 == 0 || p.loc.y == 64) System.out.printf("move %d: y %.2f, z %.2f, falls %.2f a move, chicken %s%n", i, p.loc.y, p.loc.z, -p.velocity.y, server.world.entities.contains(p.passenger));
+			if (i % 10 == 0 || p.loc.y == 64) System.out.printf("move %d: y %.2f, z %.2f, chicken %s%n", i, p.loc.y, p.loc.z, server.world.entities.contains(p.passenger));
 		}
 		System.out.println("health " + p.health + " of 20, sounds " + p.sounds);
 	}

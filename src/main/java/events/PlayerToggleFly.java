@@ -25,6 +25,8 @@ public class PlayerToggleFly implements Listener{
 		// Adventure mode requires dobblespace and the item; survival needs only the toggle to
 		// start flying.
 		if((e.isFlying() && p.getGameMode() == GameMode.SURVIVAL) || (p.getGameMode() == GameMode.ADVENTURE && plugin.dobblespace && p.getInventory().contains(plugin.parachute))){
+			// Cancelled so that the double-tap does not start flight.
+			if(plugin.dobblespace){e.setCancelled(true);}
 			if(p.hasPermission("Parachute.use")){ 
 				// The player's own block must be empty, as with the item click.
 				if(p.getLocation().getBlock().isEmpty() == false){return;}

@@ -26,7 +26,7 @@ public class FileConfiguration {
 	public int getInt(String path) { return (int) getDouble(path); }
 	public double getDouble(String path) { return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0; }
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
-	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+	public String getString(String path) { return Objects.toString(get(path), null); }
 	public List<?> getList(String path) { return get(path) instanceof List ? (List<?>) get(path) : null; }
 	public List<String> getStringList(String path) { return (List<String>) getList(path); }
 

@@ -187,6 +187,7 @@ public class ParachutePlus extends JavaPlugin {
     
     @SuppressWarnings("deprecation")
 	public void activateParachute(Player p){  
+    	 if(playerparachute.contains(p.getName())){return;}
     	 //loescht das Item
     	 if(singleuse){
 		   // Single-use items are removed before the fail roll, so a failed activation still
@@ -210,7 +211,8 @@ public class ParachutePlus extends JavaPlugin {
 			 Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 					@Override
 					public void run() {
-						playerparachute.remove(p.getName());
+						// Ends only this timer's own glide.
+						if(playerChicken.get(p.getName()) == chick && playerparachute.contains(p.getName())){removeParachute(p);}
 			        }}, time*20 );		    			 
 		 }			     
     }

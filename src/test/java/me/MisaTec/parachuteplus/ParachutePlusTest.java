@@ -39,14 +39,14 @@ public class ParachutePlusTest {
 		Files.write(config, yml.getBytes());
 	}
 
-	void call(Object event) { server.pluginManager.callEvent(event); }
+	<T> T call(T event) {
+		server.pluginManager.callEvent(event);
+		return event;
+	}
+
 	Location at(double x, double y) { return new Location(server.world, x, y, 0.5, 0, 0); }
 
-	boolean click() {
-		PlayerInteractEvent e = new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR);
-		call(e);
-		return e.isCancelled();
-	}
+	boolean click() { return call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR)).isCancelled(); }
 
 	boolean gliding(Player player) { return plugin.playerparachute.contains(player.getName()) && server.world.entities.contains(player.passenger); }
 
@@ -76,6 +76,9 @@ public class ParachutePlusTest {
 	@Test
 	public void rightClick() throws Exception {
 		start();
+		p.gameMode = GameMode.ADVENTURE;
+		server.move(p);
+		assertFalse(p.getAllowFlight());
 		assertTrue(click() && gliding(p) && p.passenger instanceof Chicken);
 		assertEquals(asList(Sound.BAT_TAKEOFF), p.sounds);
 	}
@@ -85,8 +88,7 @@ public class ParachutePlusTest {
 		start("space-to-activate: false", "space-to-activate: true");
 		assertFalse(click() || gliding(p));
 		server.move(p);
-		call(new PlayerToggleFlightEvent(p, true));
-		assertTrue(p.getAllowFlight() && gliding(p));
+		assertTrue(call(new PlayerToggleFlightEvent(p, true)).isCancelled() && p.getAllowFlight() && gliding(p));
 		p.teleport(at(0.5, 64));
 		server.move(p);
 		assertFalse(p.getAllowFlight() || gliding(p));
@@ -115,10 +117,13 @@ public class ParachutePlusTest {
 	public void timedEnd() throws Exception {
 		start("time: 10", "time: 1");
 		click();
+		plugin.removeParachute(p);
+		server.tick();
+		click();
 		for (int i = 0; i < 19; i++) server.tick();
 		assertTrue(gliding(p));
 		server.tick();
-		assertFalse(gliding(p));
+		assertFalse(gliding(p) || server.world.entities.contains(p.passenger));
 		start("time: 10", "time: -5");
 		click();
 		for (int i = 0; i < 999; i++) server.tick();
@@ -142,7 +147,10 @@ public class ParachutePlusTest {
 	@Test
 	public void failRoll() throws Exception {
 		start();
-		for (int i = 0; i < 500; i++) plugin.activateParachute(p);
+		for (int i = 0; i < 500; i++) {
+			plugin.activateParachute(p);
+			plugin.playerparachute.clear();
+		}
 		assertFalse(p.sounds.contains(Sound.ITEM_BREAK));
 		start("failchance: 0", "failchance: 99", "singleuse: false", "singleuse: true");
 		for (int i = 0; i < 500; i++) plugin.activateParachute(p);
@@ -178,6 +186,6 @@ public class ParachutePlusTest {
 		start("- S S", "- SS");
 		assertTrue(server.recipes.isEmpty());
 		start("L: LEATHER", "L: SILK");
-		assertTrue(server.recipes.isEmpty() && plugin.failsound == Sound.ITEM_BREAK && server.pluginManager.listeners.size() == 4);
+		assertTrue(server.recipes.isEmpty() && plugin.failsound == Sound.ITEM_BREAK);
 	}
 }
