@@ -44,7 +44,7 @@ public class PlayerMove implements Listener{
 		// Flight is allowed only in the air so the double-jump that triggers PlayerToggleFly can
 		// happen.
 		if(p.getLocation().subtract(0, 1, 0).getBlock().isEmpty()){ //makes that the player can activate the Parachute again
-		  if((plugin.dobblespace && p.getGameMode() == GameMode.SURVIVAL) || (plugin.dobblespace && p.getGameMode() == GameMode.ADVENTURE && p.getInventory().contains(plugin.parachute))){
+		  if(plugin.dobblespace && (p.getGameMode() == GameMode.SURVIVAL || (p.getGameMode() == GameMode.ADVENTURE && p.getInventory().contains(plugin.parachute)))){
 				p.setAllowFlight(true);
 		    }
 		}
