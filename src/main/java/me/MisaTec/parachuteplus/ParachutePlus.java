@@ -115,9 +115,9 @@ public class ParachutePlus extends JavaPlugin {
      * Any negative time becomes -1, meaning no timed end.
      */
     private int time(){
-    	int list = getConfig().getInt("Parachute.time");
-    	if(list < 0){ list = -1;}
-		return list;
+    	int seconds = getConfig().getInt("Parachute.time");
+    	if(seconds < 0){ seconds = -1;}
+		return seconds;
     }
     
     private void setupVar(){
