@@ -197,7 +197,7 @@ public class ParachutePlus extends JavaPlugin {
     	 Random rnd = new Random();
 		 // zufall ranges from 1 to 99, so failchance 30 fails for 30 of 99 rolls, and 99 or more
 		 // always fails.
-		 int zufall = 0 + rnd.nextInt(99) + 1; 
+		 int zufall = rnd.nextInt(99) + 1; 
 		 if(zufall <= failchance){
 			 p.playSound(p.getLocation(), failsound, 2F, 2F);
 			 return;
