@@ -149,10 +149,8 @@ public class ParachutePlus extends JavaPlugin {
  	   
  	    List<String> ichars = new ArrayList<String>(); // zum speichern der chars
  	    
- 	    int i2;
- 	    
  	   for(int i=0;i<=2;i++){
- 		  for(i2=0;i2<=2;i2++){
+ 		  for(int i2=0;i2<=2;i2++){
  		     char chr = rShape.get(i).charAt(i2);
  		     System.out.println(chr);
  		     System.out.println(i + " " + i2);
