@@ -82,8 +82,7 @@ public class ParachutePlus extends JavaPlugin {
   		  Player p = (Player)sender;
   	      if(cmd.getName().equalsIgnoreCase("Parachute")){	  
   		    if(p.hasPermission("Parachute.get")){
-  			      ItemStack parachute = parachute();
-                  p.getInventory().addItem(parachute);  
+  			      p.getInventory().addItem(parachute());
                   }
                 }
   	      if(cmd.getName().equalsIgnoreCase("Parachutereload")){	  
